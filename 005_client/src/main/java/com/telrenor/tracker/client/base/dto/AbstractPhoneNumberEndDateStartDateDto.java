@@ -1,0 +1,12 @@
+package com.telrenor.tracker.client.base.dto;
+
+import lombok.Data;
+
+@Data
+public abstract class AbstractPhoneNumberEndDateStartDateDto  extends AbstractPhoneNumberEndDateDto {
+    /**
+     * The field name is capitalised, so Lombok generates getStartDate and setStartDate.
+     */
+    private Long StartDate;
+
+}

@@ -1,0 +1,14 @@
+package com.telrenor.tracker.client.common.request.dto;
+
+import com.telrenor.tracker.client.common.base.dto.AbstractPhoneNumberEndDateStartDateRequestDto;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+@Data
+@EqualsAndHashCode(callSuper = false)
+@ToString(callSuper = true)
+public class StartPhoneNumberTrackingRequestDto extends AbstractPhoneNumberEndDateStartDateRequestDto {
+
+}

@@ -1,0 +1,12 @@
+package com.telrenor.tracker.client.common.request.dto;
+
+import com.telrenor.tracker.client.common.base.dto.AbstractPhoneNumberEndDateRequestDto;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = false)
+public class UpdatePhoneNumberTrackingParamRequestDto extends AbstractPhoneNumberEndDateRequestDto {
+
+}
