@@ -1,0 +1,14 @@
+package com.telrenor.tracker.client.common.base.dto;
+
+import com.telrenor.athena.queue.dto.BasePubSubDto;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public abstract class AbstractPhoneNumberEndDateQueueDto extends BasePubSubDto {
+
+	private String phoneNumber;
+	private Long EndDate;
+}

@@ -1,0 +1,13 @@
+package com.telrenor.tracker.client.common.base.dto;
+
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+@Getter
+@Setter
+@ToString(callSuper = true)
+public abstract class AbstractPhoneNumberEndDateStartDateRequestDto extends AbstractPhoneNumberEndDateRequestDto {
+
+	private Long StartDate;
+}
