@@ -136,10 +136,10 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
 		if(tillTs != null)
 			requestParams.put("tillTs", tillTs.toString());
 
-		// The url is also passed as the last argument to executeGet.
+		// The registered CACHE_NAME goes as the last argument to executeGet.
 		String url = webUrl + "location/last";
 		return transportService.executeGet(url, requestParams, getHeaders(),
-				PhoneNumberLocationResponseDto.class, url);
+				PhoneNumberLocationResponseDto.class, CACHE_NAME);
 	}
 
 	/**
@@ -166,7 +166,7 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
 		String url = webUrl + "subscribe";
 
 		return transportService.executeGet(url, requestParams, getHeaders(),
-				BaseResponseDTO.class, url);
+				BaseResponseDTO.class, CACHE_NAME);
 	}
 
 	@Override
@@ -175,6 +175,6 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
 		Map<String, String> requestParams = new HashMap<String, String>();
 		// A null req throws NullPointerException here before any request is sent.
 		requestParams.put("ph", req.getPhoneNumber());
-		return transportService.executeGet(url,requestParams, getHeaders(), BooleanResponseDto.class, url);
+		return transportService.executeGet(url,requestParams, getHeaders(), BooleanResponseDto.class, CACHE_NAME);
 	}
 }

@@ -41,10 +41,14 @@ public class TransportService {
 
 	/**
 	 * GETs url with the params as an encoded query and the headers sent; a null map or a null
-	 * value is left out. A non-2xx answer or an I/O failure throws TransportException.
+	 * value is left out. A name never registered, a non-2xx answer or an I/O failure throws
+	 * TransportException.
 	 */
 	public <T> T executeGet(String url, Map<String, String> requestParams, Map<String, String> headers,
 			Class<T> responseType, String name) throws TransportException {
+		if (!services.containsKey(name))
+			throw new TransportException(new IllegalStateException("No service registered as " + name),
+					TransportErrorCodes.UNKOWN_EXCEPTION);
 		StringJoiner query = new StringJoiner("&", "?", "").setEmptyValue("");
 		if (requestParams != null)
 			requestParams.forEach((key, value) -> {
