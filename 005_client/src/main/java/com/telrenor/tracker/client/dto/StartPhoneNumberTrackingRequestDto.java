@@ -2,6 +2,7 @@ package com.telrenor.tracker.client.dto;
 
 import com.telrenor.tracker.client.base.dto.AbstractPhoneNumberEndDateStartDateDto;
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * This DTO is used when location tracking needs to be started
@@ -9,5 +10,6 @@ import lombok.Data;
  * is the identifier
  */
 @Data
+@EqualsAndHashCode(callSuper = true)
 public class StartPhoneNumberTrackingRequestDto extends AbstractPhoneNumberEndDateStartDateDto {
 }

@@ -1,5 +1,6 @@
 package com.telrenor.tracker.client.common.base.dto;
 
+import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
@@ -7,6 +8,7 @@ import lombok.ToString;
 @Getter
 @Setter
 @ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = true)
 public abstract class AbstractPhoneNumberEndDateRequestDto extends AbstractPhoneNumberRequestDto {
 
 	private Long EndDate;

@@ -6,11 +6,11 @@ import lombok.Setter;
 import lombok.ToString;
 
 /**
- * Equality and hash code compare only StartDate, ignoring inherited fields.
+ * Equality and hash code compare StartDate and the inherited phone number and end date.
  */
 @Getter
 @Setter
-@EqualsAndHashCode(callSuper = false)
+@EqualsAndHashCode(callSuper = true)
 @ToString
 public abstract class AbstractPhoneNumberEndDateStartDateQueueDto extends AbstractPhoneNumberEndDateQueueDto {
 

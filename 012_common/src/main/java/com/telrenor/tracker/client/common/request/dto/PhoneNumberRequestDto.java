@@ -7,13 +7,13 @@ import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
 @Data
-@EqualsAndHashCode(callSuper = false)
+@EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class PhoneNumberRequestDto extends AbstractPhoneNumberRequestDto {
 
 	/**
 	 * Fixed serialVersionUID keeps serialized instances readable after the class changes; equality
-	 * ignores the parent's fields because callSuper is false.
+	 * takes the parent's fields because callSuper is true.
 	 */
 	private static final long serialVersionUID = 7665838930668415767L;
 

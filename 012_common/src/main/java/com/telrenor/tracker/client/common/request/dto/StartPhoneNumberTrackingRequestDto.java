@@ -7,7 +7,7 @@ import lombok.EqualsAndHashCode;
 import lombok.ToString;
 
 @Data
-@EqualsAndHashCode(callSuper = false)
+@EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class StartPhoneNumberTrackingRequestDto extends AbstractPhoneNumberEndDateStartDateRequestDto {
 

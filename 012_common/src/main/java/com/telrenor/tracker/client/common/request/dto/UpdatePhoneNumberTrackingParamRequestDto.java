@@ -6,7 +6,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 @Data
-@EqualsAndHashCode(callSuper = false)
+@EqualsAndHashCode(callSuper = true)
 public class UpdatePhoneNumberTrackingParamRequestDto extends AbstractPhoneNumberEndDateRequestDto {
 
 }
