@@ -2,6 +2,7 @@ package com.telrenor.tracker.client.Impl;
 
 import com.telrenor.athena.base.dto.BaseResponseDTO;
 import com.telrenor.athena.base.exception.ProcessingException;
+import com.telrenor.athena.base.exception.TransportErrorCodes;
 import com.telrenor.athena.base.exception.TransportException;
 import com.telrenor.athena.base.exception.ValidationException;
 import com.telrenor.athena.queue.exception.PublishFailedException;
@@ -23,8 +24,8 @@ import org.springframework.stereotype.Service;
 
 /**
  * Publishes start, stop and update tracking events to the topic given at registration. Each call
- * returns a new empty BaseResponseDTO, so a caller cannot tell from the result whether the event
- * was published.
+ * returns a new empty BaseResponseDTO once the event is published; a failed publish throws
+ * TransportException.
  */
 @Service
 public class LocationTrackingClientServiceImpl implements LocationTrackingClientService {
@@ -62,9 +63,9 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
       // not when the event is built.
       snsPublishService.publish(() -> topicName, tripEventQueueDto);
     } catch (PublishFailedException ex) {
-      // A failed publish is only printed to stderr. The method still returns normally with an
-      // empty response and does not throw.
+      // A failed publish is printed to stderr and rethrown as TransportException.
       ex.printStackTrace();
+      throw new TransportException(ex, TransportErrorCodes.UNKOWN_EXCEPTION);
     }
     BaseResponseDTO baseResponseDTO = new BaseResponseDTO();
     return baseResponseDTO;
@@ -85,6 +86,7 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
       snsPublishService.publish(() -> topicName, tripEventQueueDto);
     } catch (PublishFailedException ex) {
       ex.printStackTrace();
+      throw new TransportException(ex, TransportErrorCodes.UNKOWN_EXCEPTION);
     }
     BaseResponseDTO baseResponseDTO = new BaseResponseDTO();
     return baseResponseDTO;
@@ -106,6 +108,7 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
       snsPublishService.publish(() -> topicName, tripEventQueueDto);
     } catch (PublishFailedException ex) {
       ex.printStackTrace();
+      throw new TransportException(ex, TransportErrorCodes.UNKOWN_EXCEPTION);
     }
 
     BaseResponseDTO baseResponseDTO = new BaseResponseDTO();
