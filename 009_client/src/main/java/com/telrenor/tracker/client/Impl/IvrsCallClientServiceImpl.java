@@ -18,7 +18,7 @@ public class IvrsCallClientServiceImpl implements IvrsCallClientService
 {
 	private static final Logger log = LoggerFactory.getLogger(IvrsCallClientServiceImpl.class);
 	
-	private static final String BASE_URL = "api/phone/track";
+	private static final String BASE_URL = "api/phone/track/";
 	private static final String INITIALS = "api.phone.track";
 	
 	private String webUrl;

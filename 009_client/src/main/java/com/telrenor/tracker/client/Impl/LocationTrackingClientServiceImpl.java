@@ -30,8 +30,8 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
 	 * The trailing slash lets each suffix such as "start" or "location/last" form its own path
 	 * segment.
 	 */
-	private static final String BASE_URL = "api/ivrs/call/";
-	private static final String INITIALS = "api.ivrs.call";
+	private static final String BASE_URL = "api/phone/track/";
+	private static final String INITIALS = "api.phone.track";
 	
 	private String webUrl;
 

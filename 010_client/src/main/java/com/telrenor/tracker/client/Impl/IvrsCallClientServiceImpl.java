@@ -18,7 +18,7 @@ public class IvrsCallClientServiceImpl implements IvrsCallClientService {
 
 	private static final Logger log = LoggerFactory.getLogger(IvrsCallClientServiceImpl.class);
 
-	private static final String BASE_URL = "api/phone/track";
+	private static final String BASE_URL = "api/phone/track/";
 	private static final String INITIALS = "api.phone.track";
 
 	private String webUrl;
@@ -41,8 +41,7 @@ public class IvrsCallClientServiceImpl implements IvrsCallClientService {
 		requestParams.put("ph", ph);
 		// Null expiry is kept as a null map value rather than omitted from the request parameters.
 		requestParams.put("expiryTime", expiryTime != null ? expiryTime.toString() : null);
-		// No separator is added, so BASE_URL without a trailing slash yields
-		// "api/phone/tracktrigger" as the final path segment.
+		// BASE_URL ends with a slash, so "trigger" is a path segment of its own.
 		String url = webUrl + "trigger";
 
 		BaseResponseDTO baseResponseDTO = transportService.executeGet(url, requestParams, null, BaseResponseDTO.class,
