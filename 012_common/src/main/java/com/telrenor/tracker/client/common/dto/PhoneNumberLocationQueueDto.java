@@ -95,13 +95,13 @@ public class PhoneNumberLocationQueueDto extends BasePubSubDto {
 		Object $phoneNumber = this.getPhoneNumber();
 		// Each field folds in as result * 59 + fieldHash, with 43 standing in for null; all four
 		// null gives ((((1*59+43)*59+43)*59+43)*59+43), and int overflow just wraps.
-		result = result * 59 + ($phoneNumber == null ? 43 : $phoneNumber.hashCode());
+		result = result * PRIME + ($phoneNumber == null ? 43 : $phoneNumber.hashCode());
 		Object $placeWithTranslationDto = this.getPlaceWithTranslationDto();
-		result = result * 59 + ($placeWithTranslationDto == null ? 43 : $placeWithTranslationDto.hashCode());
+		result = result * PRIME + ($placeWithTranslationDto == null ? 43 : $placeWithTranslationDto.hashCode());
 		Object $accuracyInMetre = this.getAccuracyInMetre();
-		result = result * 59 + ($accuracyInMetre == null ? 43 : $accuracyInMetre.hashCode());
+		result = result * PRIME + ($accuracyInMetre == null ? 43 : $accuracyInMetre.hashCode());
 		Object $locationTimestamp = this.getLocationTimestamp();
-		result = result * 59 + ($locationTimestamp == null ? 43 : $locationTimestamp.hashCode());
+		result = result * PRIME + ($locationTimestamp == null ? 43 : $locationTimestamp.hashCode());
 		return result;
 	}
 

@@ -54,7 +54,7 @@ public class PhoneNumberQueueDto extends BasePubSubDto {
 		int result = 1;
 		Object $phoneNumberRequestDto = this.getPhoneNumberRequestDto();
 		// With a null request the hash is 1*59+43 = 102.
-		result = result * 59 + ($phoneNumberRequestDto == null ? 43 : $phoneNumberRequestDto.hashCode());
+		result = result * PRIME + ($phoneNumberRequestDto == null ? 43 : $phoneNumberRequestDto.hashCode());
 		return result;
 	}
 }

@@ -126,23 +126,23 @@ public class TripEventQueueDto extends BasePubSubDto {
 		int PRIME = 59;
 		int result = 1;
 		Object $tripEventTypeEnum = this.getTripEventTypeEnum();
-		result = result * 59 + ($tripEventTypeEnum == null ? 43 : $tripEventTypeEnum.hashCode());
+		result = result * PRIME + ($tripEventTypeEnum == null ? 43 : $tripEventTypeEnum.hashCode());
 		Object $system = this.getSystem();
-		result = result * 59 + ($system == null ? 43 : $system.hashCode());
+		result = result * PRIME + ($system == null ? 43 : $system.hashCode());
 		Object $password = this.getPassword();
 		// The password's hash is mixed into hashCode, so equal objects still hash alike when only
 		// the masked text would be seen.
-		result = result * 59 + ($password == null ? 43 : $password.hashCode());
+		result = result * PRIME + ($password == null ? 43 : $password.hashCode());
 		Object $startPhoneNumberTrackingRequestDto = this.getStartPhoneNumberTrackingRequestDto();
-		result = result * 59
+		result = result * PRIME
 				+ ($startPhoneNumberTrackingRequestDto == null ? 43 : $startPhoneNumberTrackingRequestDto.hashCode());
 		Object $stopPhoneNumberTrackingRequestDto = this.getStopPhoneNumberTrackingRequestDto();
-		result = result * 59
+		result = result * PRIME
 				+ ($stopPhoneNumberTrackingRequestDto == null ? 43 : $stopPhoneNumberTrackingRequestDto.hashCode());
 		Object $updatePhoneNumberTrackingParamRequestDto = this.getUpdatePhoneNumberTrackingParamRequestDto();
 		// Order matters: the multiply-then-add chain gives a different result if fields are
 		// reordered, and it must follow equals' field set to keep equal objects hashing alike.
-		result = result * 59 + ($updatePhoneNumberTrackingParamRequestDto == null ? 43
+		result = result * PRIME + ($updatePhoneNumberTrackingParamRequestDto == null ? 43
 				: $updatePhoneNumberTrackingParamRequestDto.hashCode());
 		return result;
 	}
