@@ -67,8 +67,7 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
       ex.printStackTrace();
       throw new TransportException(ex, TransportErrorCodes.UNKOWN_EXCEPTION);
     }
-    BaseResponseDTO baseResponseDTO = new BaseResponseDTO();
-    return baseResponseDTO;
+    return new BaseResponseDTO();
   }
 
   @Override
@@ -88,8 +87,7 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
       ex.printStackTrace();
       throw new TransportException(ex, TransportErrorCodes.UNKOWN_EXCEPTION);
     }
-    BaseResponseDTO baseResponseDTO = new BaseResponseDTO();
-    return baseResponseDTO;
+    return new BaseResponseDTO();
   }
 
   @Override
@@ -111,8 +109,7 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
       throw new TransportException(ex, TransportErrorCodes.UNKOWN_EXCEPTION);
     }
 
-    BaseResponseDTO baseResponseDTO = new BaseResponseDTO();
-    return baseResponseDTO;
+    return new BaseResponseDTO();
   }
 
   @Override
@@ -120,8 +117,6 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
       throws ValidationException, ProcessingException, TransportException {
     // This method returns null rather than a response object, so callers must check for null
     // before use.
-    BaseResponseDTO baseResponseDTO = null;
-
-    return baseResponseDTO;
+    return null;
   }
 }

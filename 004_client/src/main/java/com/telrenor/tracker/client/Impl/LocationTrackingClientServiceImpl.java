@@ -56,23 +56,20 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
             ValidationException,
             ProcessingException,
             TransportException {
-        BaseResponseDTO baseResponseDTO = new BaseResponseDTO();
-        return baseResponseDTO;
+        return new BaseResponseDTO();
     }
 
     @Override
     public BaseResponseDTO stopTrackingForSubscriber(final StopPhoneNumberTrackingRequestDto stopPhoneNumberTrackingRequestDto) throws ValidationException,
             TransportException {
-        BaseResponseDTO baseResponseDTO = new BaseResponseDTO();
-        return baseResponseDTO;
+        return new BaseResponseDTO();
     }
 
     @Override
     public BaseResponseDTO updateTrackingParametersForSubscriber(final UpdatePhoneNumberTrackingParamRequestDto updatePhoneNumberTrackingParamRequestDto) throws
             ValidationException,
             TransportException {
-        BaseResponseDTO baseResponseDTO = new BaseResponseDTO();
-        return baseResponseDTO;
+        return new BaseResponseDTO();
     }
 
     @Override

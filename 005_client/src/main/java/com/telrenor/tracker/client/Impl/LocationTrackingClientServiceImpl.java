@@ -141,7 +141,7 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
 
         // The response body is mapped directly to CurrentLocation instead of the BaseResponseDTO
         // wrapper the other calls use.
-        CurrentLocation currentLocation = (CurrentLocation) transportService.executeGet(url, requestParams,
+        CurrentLocation currentLocation = transportService.executeGet(url, requestParams,
                 null, CurrentLocation.class, INITIALS);
 
         return currentLocation;

@@ -58,14 +58,12 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
 
         // A new response object is built per call, so callers can change it without affecting
         // other requests.
-        BaseResponseDTO baseResponseDTO = new BaseResponseDTO();
-        return baseResponseDTO;
+        return new BaseResponseDTO();
     }
 
     @Override
     public BaseResponseDTO stopTrackingForSubscriber(StopPhoneNumberTrackingRequestDto stopPhoneNumberTrackingRequestDto) throws ValidationException, TransportException {
-        BaseResponseDTO baseResponseDTO = new BaseResponseDTO();
-        return baseResponseDTO;
+        return new BaseResponseDTO();
     }
 
     @Override

@@ -59,9 +59,7 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
 		try {
 			// The topic is read through the supplier, so it reflects whatever
 			// registerWebServiceUrl last set.
-			snsPublishService.publish(()->{
-				return topicName;
-			}, tripEventQueueDto);
+			snsPublishService.publish(() -> topicName, tripEventQueueDto);
 		} catch (PublishFailedException e) {
 			e.printStackTrace();
 			// A publish failure is rethrown as a TransportException with the unknown-error code.
@@ -69,11 +67,9 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
 			// event.
 			throw new TransportException(e, TransportErrorCodes.UNKOWN_EXCEPTION);
 		}
-		BaseResponseDTO baseResponseDTO;
 		// The returned DTO carries no data from the publish; it only signals that publish returned
 		// without throwing.
-		baseResponseDTO= new BaseResponseDTO();
-		return baseResponseDTO;
+		return new BaseResponseDTO();
 	}
 
 	@Override
@@ -83,16 +79,12 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
 		tripEventQueueDto.setStopPhoneNumberTrackingRequestDto(stopPhoneNumberTrackingRequestDto);
 		tripEventQueueDto.setId(UUID.randomUUID().toString());
 		try {
-			snsPublishService.publish(()->{
-				return topicName;
-			}, tripEventQueueDto);
+			snsPublishService.publish(() -> topicName, tripEventQueueDto);
 		} catch (PublishFailedException e) {
 			e.printStackTrace();
 			throw new TransportException(e, TransportErrorCodes.UNKOWN_EXCEPTION);
 		}
-		BaseResponseDTO baseResponseDTO;
-		baseResponseDTO= new BaseResponseDTO();
-		return baseResponseDTO;
+		return new BaseResponseDTO();
 	}
 
 	@Override
@@ -102,16 +94,12 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
 		tripEventQueueDto.setUpdatePhoneNumberTrackingParamRequestDto(updatePhoneNumberTrackingParamRequestDto);
 		tripEventQueueDto.setId(UUID.randomUUID().toString());
 		try {
-			snsPublishService.publish(()->{
-				return topicName;
-			}, tripEventQueueDto);
+			snsPublishService.publish(() -> topicName, tripEventQueueDto);
 		} catch (PublishFailedException e) {
 			e.printStackTrace();
 			throw new TransportException(e, TransportErrorCodes.UNKOWN_EXCEPTION);
 		}
-		BaseResponseDTO baseResponseDTO;
-		baseResponseDTO= new BaseResponseDTO();
-		return baseResponseDTO;
+		return new BaseResponseDTO();
 	}
 
 	@Override
