@@ -94,7 +94,6 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
 		tripEventQueueDto.setTripEventTypeEnum(TripEventTypeEnum.STOP);
 		tripEventQueueDto.setStopPhoneNumberTrackingRequestDto(req);
 		tripEventQueueDto.setId(UUID.randomUUID().toString());
-		// call snsPublishService.publish
 		try {
 			snsPublishService.publish(() -> topicName, tripEventQueueDto);
 		} catch (PublishFailedException e) {
@@ -115,7 +114,6 @@ public class LocationTrackingClientServiceImpl implements LocationTrackingClient
 		tripEventQueueDto.setUpdatePhoneNumberTrackingParamRequestDto(req);
 		tripEventQueueDto.setId(UUID.randomUUID().toString());
 		try {
-			//call snsPublishService.publish
 			snsPublishService.publish(() -> topicName, tripEventQueueDto);
 		} catch (PublishFailedException e) {
 			log.error(e.getMessage(), e);
