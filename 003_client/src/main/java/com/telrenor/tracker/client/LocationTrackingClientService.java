@@ -30,7 +30,7 @@ public interface LocationTrackingClientService {
     /**
      * Either time bound may be null, in which case it is left out of the request.
      */
-    PhoneNumberLocationResponseDto getLastLocationForSubscriber(String phoneNUmber, Long from, Long till) throws ValidationException, TransportException;
+    PhoneNumberLocationResponseDto getLastLocationForSubscriber(String phoneNumber, Long from, Long till) throws ValidationException, TransportException;
 
     BaseResponseDTO checkSubscriptionForSubscriber(PhoneNumberRequestDto phoneNumberRequestDto) throws ValidationException, ProcessingException ,TransportException;
 }
